@@ -1,0 +1,44 @@
+package ir.telvovio.device.app
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceCodesTest {
+    @Test
+    fun theScreenReadsOutEachCodesKeysInOrder() {
+        val activity = launchHome()
+        activity.tap(R.string.device_codes)
+        val screen = activity.screen()
+        val confirm = activity.getString(R.string.device_key_confirm)
+        val readOut = screen.all(DeviceKeyTutorialView::class.java).map { it.contentDescription.toString() }
+        assertEquals(DeviceCodes.entries.map { entry ->
+            val keys = entry.code.map(Char::toString) + if (entry.confirm) listOf(confirm) else emptyList()
+            activity.getString(R.string.device_tutorial_description, keys.joinToString("، "))
+        }, readOut)
+        assertEquals(activity.getString(R.string.device_tutorial_description, "5، 6، 5، 6، $confirm"), readOut[0])
+        assertEquals(activity.getString(R.string.device_tutorial_description, "4، 5، 4، 5"), readOut[7])
+        // Each code's instruction follows its confirm flag.
+        val texts = screen.texts()
+        for ((code, instruction) in listOf("5656" to R.string.device_code_confirm_instruction,
+                "4545" to R.string.device_code_no_confirm_instruction)) {
+            val at = texts.indexOf(activity.getString(R.string.device_code_value, code))
+            assertEquals(activity.getString(instruction), texts[at + 1])
+        }
+    }
+
+    @Test
+    fun tutorialsRefuseBadCodesAndTimings() {
+        assertThrows(IllegalArgumentException::class.java) { DeviceTutorial.forCode("") }
+        assertThrows(IllegalArgumentException::class.java) { DeviceTutorial.forCode("56a6") }
+        assertThrows(IllegalArgumentException::class.java) {
+            DeviceTutorial(listOf(DeviceKey.ONE), stepDurationMillis = 0)
+        }
+        assertThrows(IllegalArgumentException::class.java) {
+            DeviceTutorial(listOf(DeviceKey.ONE), endPauseMillis = -1)
+        }
+    }
+}
