@@ -3,6 +3,9 @@ package ir.telvovio.device.app
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.ScrollView
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,4 +41,12 @@ fun MainActivity.tap(text: Int) {
     var view: View = screen().all(TextView::class.java).first { it.text == getString(text) }
     while (!view.isClickable) view = view.parent as View
     view.performClick()
+}
+
+/** The page screen's WebView, error panel and progress bar, found as MainActivity builds them. */
+class PageScreen(activity: MainActivity) {
+    val web = activity.screen().all(WebView::class.java).single()
+    val client = web.webViewClient
+    val error = activity.screen().all(ScrollView::class.java).single()
+    val progress = activity.screen().all(ProgressBar::class.java).single()
 }
