@@ -1,10 +1,15 @@
 package ir.telvovio.device.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceCodesTest {
@@ -28,6 +33,25 @@ class DeviceCodesTest {
             val at = texts.indexOf(activity.getString(R.string.device_code_value, code))
             assertEquals(activity.getString(instruction), texts[at + 1])
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTapReplaysTheTutorial() {
+        val activity = launchHome()
+        activity.tap(R.string.device_codes)
+        val tutorial = activity.screen().all(DeviceKeyTutorialView::class.java).first()
+        // The sequence row fills a navy circle for each step reached.
+        val navy = activity.getColor(R.color.amin_brand_navy)
+        fun navyPixels() = Bitmap.createBitmap(tutorial.width, tutorial.height, Bitmap.Config.ARGB_8888)
+            .also { tutorial.draw(Canvas(it)) }
+            .let { bitmap -> IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) } }
+            .count { it == navy }
+        idle(2_500)
+        val threeSteps = navyPixels()
+        tutorial.performClick()
+        val firstStep = navyPixels()
+        assertTrue(firstStep > 0 && firstStep < threeSteps / 2)
     }
 
     @Test
