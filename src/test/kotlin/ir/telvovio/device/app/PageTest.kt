@@ -43,7 +43,7 @@ class PageTest {
     }
 
     @Test
-    fun aLocalPageThatFinishesInTimeKeepsTheErrorHidden() {
+    fun aLocalPageFinishedOrLeftInTimeShowsNoError() {
         val activity = launchHome()
         activity.tap(R.string.setup)
         activity.tap(R.string.open_panel)
@@ -55,6 +55,11 @@ class PageTest {
         assertFalse(activity.failed)
         assertEquals(View.GONE, page.error.visibility)
         assertEquals(View.GONE, page.progress.visibility)
+        // Leaving the page during a load cancels its timeout.
+        page.client.onPageStarted(page.web, "http://192.168.4.1/", null)
+        activity.onBackPressed()
+        idle(15_100)
+        assertFalse(activity.failed)
     }
 
     @Test
@@ -63,6 +68,8 @@ class PageTest {
         val address = activity.getString(R.string.publisher_website)
         assertEquals(address, shadowOf(page.web).lastLoadedUrl)
         page.client.onPageStarted(page.web, address, null)
+        page.web.webChromeClient!!.onProgressChanged(page.web, 40)
+        assertEquals(40, page.progress.progress)
         // The website is not local: no timeout.
         idle(15_100)
         assertEquals(View.GONE, page.error.visibility)
