@@ -43,10 +43,13 @@ class DeviceCodesTest {
         val tutorial = activity.screen().all(DeviceKeyTutorialView::class.java).first()
         // The sequence row fills a navy circle for each step reached.
         val navy = activity.getColor(R.color.amin_brand_navy)
-        fun navyPixels() = Bitmap.createBitmap(tutorial.width, tutorial.height, Bitmap.Config.ARGB_8888)
-            .also { tutorial.draw(Canvas(it)) }
-            .let { bitmap -> IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) } }
-            .count { it == navy }
+        fun navyPixels(): Int {
+            val bitmap = Bitmap.createBitmap(tutorial.width, tutorial.height, Bitmap.Config.ARGB_8888)
+            tutorial.draw(Canvas(bitmap))
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            return pixels.count { it == navy }
+        }
         idle(2_500)
         val threeSteps = navyPixels()
         tutorial.performClick()
