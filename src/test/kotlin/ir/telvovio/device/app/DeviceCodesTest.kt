@@ -2,7 +2,6 @@ package ir.telvovio.device.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue

@@ -1,7 +1,6 @@
 package ir.telvovio.device.app
 
 import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
