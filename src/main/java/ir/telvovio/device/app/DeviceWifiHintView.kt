@@ -62,14 +62,14 @@ class DeviceWifiHintView @JvmOverloads constructor(
         val imageHeight = min(height - extraHeight, (width - margin * 2) * source.height() / source.width())
         // This is the drawn width that matches imageHeight at the crop's aspect ratio, and it is
         // centred horizontally below.
-        val widthot = imageHeight * source.width() / source.height()
-        target.set((width - widthot) / 2f, 8f * density, (width + widthot) / 2f, 8f * density + imageHeight)
+        val imageWidth = imageHeight * source.width() / source.height()
+        target.set((width - imageWidth) / 2f, 8f * density, (width + imageWidth) / 2f, 8f * density + imageHeight)
         canvas.drawBitmap(bitmap, source, target, imagePaint)
         val scaleX = target.width() / source.width(); val scaleY = target.height() / source.height()
         // Maps bitmap point (470, 395) into view coordinates through the crop offset and the
         // scale. The ring stays over the same spot at any view size.
         val cx = target.left + (470 - source.left) * scaleX; val cy = target.top + (395 - source.top) * scaleY
-         val radius= 100f * scaleX
+        val radius = 100f * scaleX
         // The save and rotate apply only to the arc and its tick, and restore undoes them before
         // the circle is drawn. Because of this, only the ring spins.
         canvas.save(); canvas.rotate(angle, cx, cy); markPaint.alpha = 220
